@@ -1,0 +1,199 @@
+package com.dd.Program_collection;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.Random;
+
+public class Home extends Activity implements View.OnClickListener {
+	public final static String EXTRA_MESSAGE = "com.example.attendance_test.MESSAGE";
+
+	ListView listView;
+	ArrayAdapter<String> adapter;
+	int list_len;
+	String[] list = new String[] {};
+	ImageButton pro, your, scr, data, week;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		long s_time = System.currentTimeMillis();
+		week = (ImageButton) findViewById(R.id.image_week);
+		pro = (ImageButton) findViewById(R.id.image_pro);
+
+		scr = (ImageButton) findViewById(R.id.image_scr);
+		data = (ImageButton) findViewById(R.id.image_data);
+		your = (ImageButton) findViewById(R.id.image_your);
+
+		week.setOnClickListener(this);
+		pro.setOnClickListener(this);
+		scr.setOnClickListener(this);
+		data.setOnClickListener(this);
+		your.setOnClickListener(this);
+
+		list = listAssetFiles("");
+
+		list_len = list.length;
+		String[] list_new = new String[list_len];
+		rand();
+		for (int i = 0; i < list_len; i++) {
+			list_new[i] = list[i];
+		}
+
+	}
+
+	// Occasionally asks the user to rate the app (roughly one time in ten)
+	public void rand() {
+
+		Random rn = new Random();
+		int din1 = 0 + rn.nextInt(101);
+		if (din1 < 10) {
+			new AlertDialog.Builder(this)
+					.setTitle("Rate Us")
+					.setMessage(
+							"We did a lot of hard work. Do appreciate our work by giving us 5 star :)\n")
+					.setPositiveButton(android.R.string.yes,
+							new DialogInterface.OnClickListener() {
+
+								public void onClick(DialogInterface dialog,
+										int which) {
+
+									startActivity(new Intent(
+											Intent.ACTION_VIEW,
+											Uri.parse("http://play.google.com/store/apps/details?id=com.dd.Program_collection")));
+
+								}
+							})
+					.setNegativeButton(android.R.string.no,
+							new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog,
+										int which) {
+
+								}
+							}).show();
+		}
+	}
+
+	public void viewtabs(String message) {
+		Intent launchGame = new Intent(this, Tab_programming.class);
+		launchGame.putExtra(EXTRA_MESSAGE, message);
+		startActivity(launchGame);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater menuInflater = getMenuInflater();
+		menuInflater.inflate(R.menu.c, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle item selection
+		switch (item.getItemId()) {
+		case R.id.rate:
+
+			Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
+			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+			try {
+				startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				startActivity(new Intent(
+						Intent.ACTION_VIEW,
+						Uri.parse("http://play.google.com/store/apps/details?id="
+								+ this.getPackageName())));
+			}
+
+			break;
+
+		case R.id.help:
+			Intent sendIntent = new Intent(this, Help.class);
+			startActivity(sendIntent);
+			return true;
+
+		default:
+			break;
+
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	private String[] listAssetFiles(String path) {
+
+		String[] list;
+		try {
+			list = getAssets().list(path);
+		} catch (IOException e) {
+			return null;
+		}
+
+		return list;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.image_week:
+			week.setBackgroundColor(Color.parseColor("#46c8db"));
+			Intent launchGame = new Intent(this, Weekprograms.class);
+			launchGame.putExtra(EXTRA_MESSAGE, "Week Programs");
+			startActivity(launchGame);
+			break;
+		case R.id.image_pro:
+
+			pro.setBackgroundColor(Color.parseColor("#46c8db"));
+			Intent launchGame1 = new Intent(this, Tab_programming.class);
+			launchGame1.putExtra(EXTRA_MESSAGE, "Programming");
+			startActivity(launchGame1);
+
+			break;
+		case R.id.image_scr:
+			scr.setBackgroundColor(Color.parseColor("#46c8db"));
+			Intent launchGame3 = new Intent(this, Tab_programming.class);
+			launchGame3.putExtra(EXTRA_MESSAGE, "Scripting");
+			startActivity(launchGame3);
+			break;
+		case R.id.image_data:
+			data.setBackgroundColor(Color.parseColor("#46c8db"));
+			Intent launchGame4 = new Intent(this, Tab_programming.class);
+			launchGame4.putExtra(EXTRA_MESSAGE, "Data Structure");
+			startActivity(launchGame4);
+			break;
+		case R.id.image_your:
+			your.setBackgroundColor(Color.parseColor("#46c8db"));
+			Log.d("aaa", "bbb");
+			Intent launchGame5 = new Intent(this, My_program.class);
+			launchGame5.putExtra(EXTRA_MESSAGE, "Data Structure");
+			startActivity(launchGame5);
+			break;
+		}
+
+	}
+	protected void  onResume() {
+		super.onResume();
+		week.setBackgroundColor(Color.parseColor("#af7f97"));
+		pro.setBackgroundColor(Color.parseColor("#8b5414"));
+
+		scr.setBackgroundColor(Color.parseColor("#666666"));
+		data.setBackgroundColor(Color.parseColor("#9da72e"));
+		your.setBackgroundColor(Color.parseColor("#13ab54"));
+	}
+}
