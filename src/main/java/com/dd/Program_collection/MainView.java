@@ -183,7 +183,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 			pro = "c";
 			launchGame.putExtra(EXTRA_MESSAGE, pro);
 		}
-		if (path.equals("Data Structure/Linked Lists")) {
+		if (path.equals("Data Structure/Linked List")) {
 			pro = "c";
 			launchGame.putExtra(EXTRA_MESSAGE, pro);
 		}

@@ -312,9 +312,8 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		        	}
 					bufferReader.close();
 					FileWriter outFile = null;
-					// This path must match folder + "/list" + date, which read_line and main_fun
-					// use.
-					outFile = new FileWriter("/data/data/com.dd.Program_collection/files/week/list"+date,false);
+					// Written to folder + "/list" + date, where read_line and main_fun look.
+					outFile = new FileWriter(folder+"/list"+date,false);
 					    PrintWriter out = new PrintWriter(outFile);
 						out.println(text);
 						out.close();
