@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -44,11 +43,7 @@ public class BundledProgramsTest {
 	}
 
 	static List<String> shown(MainView view) {
-		ListAdapter adapter = ((ListView) view.findViewById(R.id.list_prog_c)).getAdapter();
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < adapter.getCount(); i++)
-			names.add((String) adapter.getItem(i));
-		return names;
+		return HomeTest.shown(view, R.id.list_prog_c);
 	}
 
 	static void search(MainView view, String text) {

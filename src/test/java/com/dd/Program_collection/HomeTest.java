@@ -11,6 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.Menu;
 import android.widget.ImageButton;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 1-3: the app starts on Home, whose menu rates the app and opens the help. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +34,15 @@ public class HomeTest {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(Home.class.getName(), launch.getComponent().getClassName());
 		return Robolectric.buildActivity(Home.class, launch).setup().get();
+	}
+
+	/** The entries that a screen's list shows. */
+	static List<String> shown(Activity screen, int list) {
+		ListAdapter adapter = ((ListView) screen.findViewById(list)).getAdapter();
+		List<String> entries = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++)
+			entries.add((String) adapter.getItem(i));
+		return entries;
 	}
 
 	@Test

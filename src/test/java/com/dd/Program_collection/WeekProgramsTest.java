@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -76,11 +74,7 @@ public class WeekProgramsTest {
 	}
 
 	static List<String> shown(Weekprograms week) {
-		ListAdapter adapter = ((ListView) week.findViewById(R.id.list_week)).getAdapter();
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++)
-			names.add((String) adapter.getItem(i));
-		return names;
+		return HomeTest.shown(week, R.id.list_week);
 	}
 
 	static void pick(Weekprograms week, int year, int month, int day) {

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 12-15: the user's own programs, kept in the app's private files. */
@@ -39,14 +37,6 @@ public class YourProgramsTest {
 		Home home = HomeTest.launch();
 		home.findViewById(R.id.image_your).performClick();
 		return Robolectric.buildActivity(My_program.class, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
-	static List<String> shown(Activity screen, int list) {
-		ListAdapter adapter = ((ListView) screen.findViewById(list)).getAdapter();
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < adapter.getCount(); i++)
-			names.add((String) adapter.getItem(i));
-		return names;
 	}
 
 	static File save(String name, String text) throws Exception {
@@ -65,9 +55,9 @@ public class YourProgramsTest {
 		save("queue.java", "");
 		new File(RuntimeEnvironment.getApplication().getFilesDir(), "week").mkdirs();
 		My_program mine = open();
-		assertEquals(List.of("queue.java", "stack.c"), shown(mine, R.id.list_pro));
+		assertEquals(List.of("queue.java", "stack.c"), HomeTest.shown(mine, R.id.list_pro));
 		((TextView) mine.findViewById(R.id.edit_search_your)).setText("STA");
-		assertEquals(List.of("stack.c"), shown(mine, R.id.list_pro));
+		assertEquals(List.of("stack.c"), HomeTest.shown(mine, R.id.list_pro));
 	}
 
 	@Test
@@ -82,8 +72,8 @@ public class YourProgramsTest {
 		Intent browse = shadowOf(mine).getNextStartedActivityForResult().intent;
 		FileHandler browser = Robolectric.buildActivity(FileHandler.class, browse).setup().get();
 		ListView folder = browser.getListView();
-		folder.performItemClick(null, shown(browser, android.R.id.list).indexOf("code/"), 0);
-		assertEquals(List.of("..", "photo.png", "swap.c"), shown(browser, android.R.id.list));
+		folder.performItemClick(null, HomeTest.shown(browser, android.R.id.list).indexOf("code/"), 0);
+		assertEquals(List.of("..", "photo.png", "swap.c"), HomeTest.shown(browser, android.R.id.list));
 		folder.performItemClick(null, 2, 0);
 		assertTrue(browser.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
@@ -93,7 +83,7 @@ public class YourProgramsTest {
 
 		shadowOf(mine).receiveResult(browse, Activity.RESULT_OK, chosen);
 		assertEquals("void swap(int *a, int *b);\n", read(new File(mine.getFilesDir(), "swap.c")));
-		assertEquals(List.of("swap.c"), shown(mine, R.id.list_pro));
+		assertEquals(List.of("swap.c"), HomeTest.shown(mine, R.id.list_pro));
 
 		Intent picture = new Intent().putExtra("name", "photo.png").putExtra("path", code.getPath());
 		shadowOf(mine).receiveResult(browse, Activity.RESULT_OK, picture);
@@ -133,7 +123,7 @@ public class YourProgramsTest {
 	static My_program_view view(String name) {
 		My_program mine = open();
 		ListView list = (ListView) mine.findViewById(R.id.list_pro);
-		list.performItemClick(null, shown(mine, R.id.list_pro).indexOf(name), 0);
+		list.performItemClick(null, HomeTest.shown(mine, R.id.list_pro).indexOf(name), 0);
 		return Robolectric.buildActivity(My_program_view.class, shadowOf(mine).getNextStartedActivity()).setup().get();
 	}
 
