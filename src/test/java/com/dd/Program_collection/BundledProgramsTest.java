@@ -96,7 +96,7 @@ public class BundledProgramsTest {
 		assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	static String googleFrom(String category, int tile, String tab, String query) {
+	static String googleFrom(int tile, String tab, String query) {
 		MainView view = tab(category(tile), tab);
 		search(view, query);
 		view.findViewById(R.id.image_google).performClick();
@@ -107,9 +107,9 @@ public class BundledProgramsTest {
 	@Test
 	public void googleSearchesForTheTabsLanguage() {
 		assertEquals("http://www.google.com/search?q=filetype:c reverse",
-				googleFrom("Data Structure", R.id.image_data, "Linked List", "reverse"));
+				googleFrom(R.id.image_data, "Linked List", "reverse"));
 		assertEquals("http://www.google.com/search?q=py sort programs",
-				googleFrom("Scripting", R.id.image_scr, "Python", "sort"));
+				googleFrom(R.id.image_scr, "Python", "sort"));
 	}
 
 	@Test

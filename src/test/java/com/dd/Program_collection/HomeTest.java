@@ -28,7 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	/** Starts the app as a launcher does; the README's start command runs this test alone. */
+	/** Starts the app as a launcher does. */
 	static Home launch() {
 		android.content.Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -45,6 +45,7 @@ public class HomeTest {
 		return entries;
 	}
 
+	/** The README's start command runs this test alone. */
 	@Test
 	public void start() {
 		Home home = launch();

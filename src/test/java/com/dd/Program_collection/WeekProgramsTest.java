@@ -116,7 +116,7 @@ public class WeekProgramsTest {
 	public void aWeekProgramIsFetchedOnceThenReadFromTheCacheAndShared() throws Exception {
 		String code = "#include <stdio.h>\nint main(void) { return 0; }\n";
 		serve(today, "list" + today + ".txt", "Stack\nQueue\nHeap Sort\n");
-		Path served = serve(today, "Queue.txt", code);
+		Path program = serve(today, "Queue.txt", code);
 		Weekprograms week = open();
 		((ListView) week.findViewById(R.id.list_week)).performItemClick(null, 1, 1);
 		Intent item = shadowOf(week).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class WeekProgramsTest {
 		assertTrue(((TextView) view.findViewById(R.id.text_prog)).getText().toString().startsWith(code));
 		assertTrue(new File(week.getFilesDir(), "week/Queue").exists());
 
-		Files.delete(served);
+		Files.delete(program);
 		view = Robolectric.buildActivity(Week_programs_view.class, item).setup().get();
 		String text = ((TextView) view.findViewById(R.id.text_prog)).getText().toString();
 		assertTrue(text.startsWith(code));
