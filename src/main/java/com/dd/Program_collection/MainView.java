@@ -48,7 +48,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		 IMEI = telephonyManager.getDeviceId();
 		 mbl=telephonyManager.getLine1Number();
-		 Log.d(mbl,"yttyfh");
+		 Log.d("MainView","yttyfh");
 		setContentView(R.layout.activity_c);
 		View header = findViewById(R.id.main);
 		header.requestFocus();
@@ -106,8 +106,8 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 			public void onClick(View v) {
 				notify.setVisibility(ImageView.INVISIBLE);
 				
-				Log.d("loading","http://appserver.example/program_collection/Append.php?name="+IMEI+"--------"+ent);
-				String url = "http://appserver.example/program_collection/Append.php?name="+IMEI+"&phone="+mbl+"&query="+Uri.encode(ent);
+				Log.d("loading","Append.php--------"+ent);
+				String url = "https://appserver.example/program_collection/Append.php?name="+IMEI+"&phone="+mbl+"&query="+Uri.encode(ent);
 				web.loadUrl(url);
 				
 

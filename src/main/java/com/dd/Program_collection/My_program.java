@@ -214,7 +214,7 @@ public class My_program extends Activity implements View.OnClickListener,
 		int j = 0;
 
 		for (int i = 0; i < SavedFiles.length; i++) {
-			if (SavedFiles[i].toLowerCase().contains(ent)) {
+			if (SavedFiles[i].toLowerCase().contains(ent) && !SavedFiles[i].equals("week")) {
 				j++;
 
 			}
@@ -224,7 +224,7 @@ public class My_program extends Activity implements View.OnClickListener,
 		String[] found = new String[j];
 		j = 0;
 		for (int i = 0; i < SavedFiles.length; i++) {
-			if (SavedFiles[i].toLowerCase().contains(ent)) {
+			if (SavedFiles[i].toLowerCase().contains(ent) && !SavedFiles[i].equals("week")) {
 				found[j] = SavedFiles[i];
 				j++;
 

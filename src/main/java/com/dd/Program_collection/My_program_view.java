@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 /**
  * Shows a program saved in the app's private storage and lets the user share, edit, save or delete
@@ -62,14 +62,14 @@ public class My_program_view extends Activity {
 	}
 	
 	/**
-	 * Reads the whole file, turning each byte into one char. Returns "" if the file cannot be
-	 * opened, and whatever was read so far if reading fails.
+	 * Reads the whole file, decoding it with the platform default charset that writeFiles encodes
+	 * with. Returns "" if the file cannot be opened, and whatever was read so far if reading fails.
 	 */
 	private String readTxt() {
 		String content = "";
 		try {
 
-			FileInputStream fIn = openFileInput(names);
+			InputStreamReader fIn = new InputStreamReader(openFileInput(names));
 
 			int ch;
             while( (ch = fIn.read()) != -1)
@@ -154,7 +154,10 @@ public class My_program_view extends Activity {
 			break;
 			
 		case R.id.save_item:
-			writeFiles(names, Program.getText().toString());
+			if (!writeFiles(names, Program.getText().toString())) {
+				Toast.makeText(getApplicationContext(), "File not saved ", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			Toast.makeText(getApplicationContext(), "File edited successfully", Toast.LENGTH_SHORT).show();
 			finish();
 			
@@ -166,16 +169,16 @@ public class My_program_view extends Activity {
 	
 	/**
 	 * MODE_PRIVATE replaces the whole file. Text is encoded with the platform default charset.
-	 * Errors are only printed, so the caller's toast still appears.
+	 * Errors are printed and return false, so the caller keeps the screen open.
 	 */
-	public void writeFiles(String name, String program) {
+	public boolean writeFiles(String name, String program) {
 		String FILENAME = name;
-		try {
-			FileOutputStream outputStream = openFileOutput(FILENAME, Context.MODE_PRIVATE);
+		try (FileOutputStream outputStream = openFileOutput(FILENAME, Context.MODE_PRIVATE)) {
 		    outputStream.write(program.getBytes());
-		    outputStream.close();
+		    return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	
@@ -191,7 +194,10 @@ public class My_program_view extends Activity {
 				.setMessage("Save file \n ")
 				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						writeFiles(names, Program.getText().toString());
+						if (!writeFiles(names, Program.getText().toString())) {
+							Toast.makeText(getApplicationContext(), "File not saved ", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Toast.makeText(getApplicationContext(), "File edited successfully", Toast.LENGTH_SHORT).show();
 						finish();
 					}

@@ -46,7 +46,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 	ArrayAdapter<String> adapter;
 	File myDir,folder;
 	TextView text,text_date;
-	String date,archive,date_down,date_view;
+	String date,archive,date_down,date_view,date_old;
 	ProgressBar progress;
 	public final static String EXTRA_MESSAGE = "com.example.tab_test.MESSAGE";
 	public final static String EXTRA_MESSAGE1 = "com.example.tab_test.MESSAGE1";
@@ -58,7 +58,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
           * The key has no year, so 3 April of any year maps to "0304" and shares one cache file
           * and one URL.
           */
-         DateFormat dateFormat = new SimpleDateFormat("ddMM");
+         DateFormat dateFormat = new SimpleDateFormat("ddMM", Locale.US);
          DateFormat dateFormat_view = new SimpleDateFormat("dd/MM/yyyy");
 		 Calendar cal = Calendar.getInstance();
 		 /**
@@ -114,7 +114,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
     		 */
     		private void updateLabel() 
     		{
-    	        String date_old = date;
+    	        date_old = date;
     	        
     	        String myFormat = "ddMM";
     	        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
@@ -203,7 +203,8 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 				do{
 					line[i] = buffreader.readLine();
 					i++;
-				}while(line!=null);
+				}while(i < line.length);
+				buffreader.close();
 			
 			}
 		}
@@ -216,7 +217,10 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 	
 	public void populate_list()
     {
-   	adapter =new ArrayAdapter<String>(this,R.layout.text,line);
+   	adapter =new ArrayAdapter<String>(this,R.layout.text);
+   	for (String name : line)
+   		if (name != null)
+   			adapter.add(name);
    	list.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 		    list.setAdapter(adapter);
     }
@@ -278,8 +282,9 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		    		URL url = new URL(url_s[0]);
 		    		HttpURLConnection connection = null;
 		    		connection = (HttpURLConnection) url.openConnection();
-		    		// Only connecting is bounded to 2000 ms, and reading the body has no timeout.
+		    		// Connecting and each read of the body are bounded to 2000 ms.
 		    		connection.setConnectTimeout(2000);
+		    		connection.setReadTimeout(2000);
 		    		Log.d(Integer.toString(connection.getResponseCode()),"dgfdgfd");
 		    		// On a non-200 reply nothing is written, but the folder has already been
 		    		// emptied.
@@ -297,8 +302,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		    		{
 		    		}
 
-					// The body is read through a second connection opened by openStream.
-					BufferedReader bufferReader  = new BufferedReader(new InputStreamReader(url.openStream()));
+					BufferedReader bufferReader  = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 					String txt = "",text = "";
 					while(true)
 					{
@@ -340,8 +344,8 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 				{
 				
 					super.onPostExecute(result);
-					// On failure the adapter keeps its previous contents and only a toast is
-					// shown.
+					// On failure the adapter keeps its previous contents, date goes back to the day
+					// they belong to, and a toast is shown.
 					if(result.equals(Boolean.TRUE))
 					{
 						read_line();
@@ -353,6 +357,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 					{
 						Toast.makeText(Weekprograms.this,"Internet not working properly, Please take a look  ", Toast.LENGTH_LONG).show();
 						progress.setVisibility(ProgressBar.GONE);
+						date = date_old;
 					}
 				}
 				

@@ -38,22 +38,22 @@ public class Write_program extends Activity
 
 	 /**
 	  * Replaces any existing file with the same name. Every failure, including a name
-	  * openFileOutput refuses, is caught and only printed.
+	  * openFileOutput refuses, is caught, printed and returns false.
 	  */
-	 public void writeFiles ( String name,String content)
+	 public boolean writeFiles ( String name,String content)
 	{
 		 String fileName = name;
 
 		 // Creating and Writing the content to file
-		 try
+		 try (FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_PRIVATE))
 		 {
-		 FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
 		 outputStream.write(content.getBytes()); 
-		 outputStream.close();
+		 return true;
 		 }
 		 catch (Exception e) 
 			{
 				e.printStackTrace();
+				return false;
 			}
 		
 	}
@@ -77,9 +77,13 @@ public class Write_program extends Activity
                 if (!title.getText().toString().isEmpty() && !(title.getText().toString().trim().length() == 0) )
         	   {
         		   
-        		writeFiles(title.getText().toString(),code.getText().toString());
+        		if (writeFiles(title.getText().toString(),code.getText().toString()))
+        		{
                 Toast.makeText(getApplicationContext(), "File added successfully", Toast.LENGTH_SHORT).show();;
                 finish();
+        		}
+        		else
+        			Toast.makeText(getApplicationContext(), "File not added ", Toast.LENGTH_SHORT).show();
         	   }
         	   else
         	   {
@@ -98,17 +102,20 @@ public class Write_program extends Activity
      public boolean onKeyDown(int keyCode, KeyEvent event)
 	 {
 		
-		 // With a title, Back saves and leaves. Without one, a dialog asks: "yes" keeps editing,
+		 // With a title, Back saves and leaves, or stays when saving fails. Without one, a dialog asks: "yes" keeps editing,
 		 // and "no" discards and finishes.
 		 if (keyCode == KeyEvent.KEYCODE_BACK) {
 		        
 		        if (!title.getText().toString().isEmpty() && !(title.getText().toString().trim().length() == 0) )
          	   {
          		   
-         		writeFiles(title.getText().toString(),code.getText().toString());
+         		if (writeFiles(title.getText().toString(),code.getText().toString()))
+         		{
                  Toast.makeText(getApplicationContext(), "File added successfully", Toast.LENGTH_SHORT).show();;
                  
                  return super.onKeyDown(keyCode, event);
+         		}
+         		Toast.makeText(getApplicationContext(), "File not added ", Toast.LENGTH_SHORT).show();
 
          	   }
 		        else
@@ -137,8 +144,8 @@ public class Write_program extends Activity
 		 }
 		 
 		
-		 // All other keys are consumed here and never reach the default handling.
-		 return true;
+		 // All other keys go on to the default handling.
+		 return super.onKeyDown(keyCode, event);
 	 }
 	
 	

@@ -1,6 +1,7 @@
 package com.dd.Program_collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -122,7 +124,9 @@ public class BundledProgramsTest {
 		trees.findViewById(R.id.image_noti).performClick();
 		WebView web = (WebView) trees.findViewById(R.id.web_pro);
 		String url = shadowOf(web).getLastLoadedUrl();
-		assertEquals("http://appserver.example/program_collection/Append.php?name=356938035643809&phone=5551234&query=red%20black", url);
+		assertEquals("https://appserver.example/program_collection/Append.php?name=356938035643809&phone=5551234&query=red%20black", url);
+		for (ShadowLog.LogItem log : ShadowLog.getLogs())
+			assertFalse(log.tag + log.msg, (log.tag + log.msg).matches(".*(356938035643809|5551234).*"));
 		shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		assertEquals(" We have recieved your request, Thanks ", ShadowToast.getTextOfLatestToast());
 	}

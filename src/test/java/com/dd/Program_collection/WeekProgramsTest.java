@@ -110,6 +110,18 @@ public class WeekProgramsTest {
 		pick(week, 2014, Calendar.APRIL, 5);
 		assertEquals(List.of("Binary Search", "Merge Sort", "Tower of Hanoi"), shown(week));
 		assertEquals("05/04/2014", ((TextView) week.findViewById(R.id.text_date)).getText().toString());
+
+		serve("0604", "list0604.txt", "Linked List\n");
+		pick(week, 2014, Calendar.APRIL, 6);
+		assertEquals("Linked List", shown(week).get(0));
+		ListView list = (ListView) week.findViewById(R.id.list_week);
+		for (int i = 0; i < list.getCount(); i++)
+			list.getAdapter().getView(i, null, list);
+
+		pick(week, 2014, Calendar.APRIL, 7);
+		assertEquals("Internet not working properly, Please take a look  ", ShadowToast.getTextOfLatestToast());
+		list.performItemClick(null, 0, 0);
+		assertEquals("0604", shadowOf(week).getNextStartedActivity().getStringExtra(Weekprograms.EXTRA_MESSAGE1));
 	}
 
 	@Test

@@ -107,6 +107,12 @@ public class YourProgramsTest {
 		assertEquals("print('hello')\n", read(new File(editor.getFilesDir(), "hello.py")));
 		assertTrue(editor.isFinishing());
 
+		editor = write("py/hello.py", "print('kept')\n");
+		shadowOf(editor).clickMenuItem(R.id.add_program);
+		assertEquals("File not added ", ShadowToast.getTextOfLatestToast());
+		assertFalse(editor.isFinishing());
+		assertFalse(editor.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
 		editor = write("  ", "print('lost')\n");
 		shadowOf(editor).clickMenuItem(R.id.add_program);
 		assertEquals("Title is required ", ShadowToast.getTextOfLatestToast());
@@ -129,24 +135,25 @@ public class YourProgramsTest {
 
 	@Test
 	public void aSavedProgramIsReadSharedEditedAndDeleted() throws Exception {
-		File file = save("sort.txt", "int a[3];\n");
+		String code = "int a[3]; /* π */\n";
+		File file = save("sort.txt", code);
 		My_program_view program = view("sort.txt");
 		assertEquals("sort", ((TextView) program.findViewById(R.id.text_pro_name)).getText().toString());
-		assertEquals("int a[3];\n", ((TextView) program.findViewById(R.id.text_prog)).getText().toString());
+		assertEquals(code, ((TextView) program.findViewById(R.id.text_prog)).getText().toString());
 		shadowOf(program).clickMenuItem(R.id.share_item);
 		Intent share = shadowOf(program).getNextStartedActivity();
 		assertEquals("text/plain", share.getType());
-		assertEquals("int a[3];\n", share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(code, share.getStringExtra(Intent.EXTRA_TEXT));
 
 		shadowOf(program).clickMenuItem(R.id.edit_item);
 		TextView editor = (TextView) program.findViewById(R.id.edit_pro);
 		assertEquals(View.VISIBLE, editor.getVisibility());
 		assertTrue(shadowOf(program).getOptionsMenu().findItem(R.id.save_item).isVisible());
-		editor.setText("int a[4];\n");
+		editor.setText(editor.getText() + "int b;\n");
 		program.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("Save file \n ", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		shadowOf(program).clickMenuItem(R.id.save_item);
-		assertEquals("int a[4];\n", read(file));
+		assertEquals(code + "int b;\n", read(file));
 
 		program = view("sort.txt");
 		shadowOf(program).clickMenuItem(R.id.delete_item);
