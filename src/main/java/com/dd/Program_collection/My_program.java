@@ -174,6 +174,8 @@ public class My_program extends Activity implements View.OnClickListener,
 		ls.setAdapter(adapter);
 		adapter.remove("week");
 		adapter.notifyDataSetChanged();
+		// The search filters the names as listed, so the week cache stays hidden there too.
+		SavedFiles = abc.toArray(new String[0]);
 
 	}
 
@@ -214,7 +216,7 @@ public class My_program extends Activity implements View.OnClickListener,
 		int j = 0;
 
 		for (int i = 0; i < SavedFiles.length; i++) {
-			if (SavedFiles[i].toLowerCase().contains(ent) && !SavedFiles[i].equals("week")) {
+			if (SavedFiles[i].toLowerCase().contains(ent)) {
 				j++;
 
 			}
@@ -224,7 +226,7 @@ public class My_program extends Activity implements View.OnClickListener,
 		String[] found = new String[j];
 		j = 0;
 		for (int i = 0; i < SavedFiles.length; i++) {
-			if (SavedFiles[i].toLowerCase().contains(ent) && !SavedFiles[i].equals("week")) {
+			if (SavedFiles[i].toLowerCase().contains(ent)) {
 				found[j] = SavedFiles[i];
 				j++;
 
