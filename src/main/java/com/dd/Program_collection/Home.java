@@ -92,9 +92,9 @@ public class Home extends Activity implements View.OnClickListener {
 	}
 
 	public void viewtabs(String message) {
-		Intent launchGame = new Intent(this, Tab_programming.class);
-		launchGame.putExtra(EXTRA_MESSAGE, message);
-		startActivity(launchGame);
+		Intent intent = new Intent(this, Tab_programming.class);
+		intent.putExtra(EXTRA_MESSAGE, message);
+		startActivity(intent);
 	}
 
 	@Override
@@ -153,36 +153,36 @@ public class Home extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.image_week:
 			week.setBackgroundColor(Color.parseColor("#46c8db"));
-			Intent launchGame = new Intent(this, Weekprograms.class);
-			launchGame.putExtra(EXTRA_MESSAGE, "Week Programs");
-			startActivity(launchGame);
+			Intent weekIntent = new Intent(this, Weekprograms.class);
+			weekIntent.putExtra(EXTRA_MESSAGE, "Week Programs");
+			startActivity(weekIntent);
 			break;
 		case R.id.image_pro:
 
 			pro.setBackgroundColor(Color.parseColor("#46c8db"));
-			Intent launchGame1 = new Intent(this, Tab_programming.class);
-			launchGame1.putExtra(EXTRA_MESSAGE, "Programming");
-			startActivity(launchGame1);
+			Intent programmingIntent = new Intent(this, Tab_programming.class);
+			programmingIntent.putExtra(EXTRA_MESSAGE, "Programming");
+			startActivity(programmingIntent);
 
 			break;
 		case R.id.image_scr:
 			scr.setBackgroundColor(Color.parseColor("#46c8db"));
-			Intent launchGame3 = new Intent(this, Tab_programming.class);
-			launchGame3.putExtra(EXTRA_MESSAGE, "Scripting");
-			startActivity(launchGame3);
+			Intent scriptingIntent = new Intent(this, Tab_programming.class);
+			scriptingIntent.putExtra(EXTRA_MESSAGE, "Scripting");
+			startActivity(scriptingIntent);
 			break;
 		case R.id.image_data:
 			data.setBackgroundColor(Color.parseColor("#46c8db"));
-			Intent launchGame4 = new Intent(this, Tab_programming.class);
-			launchGame4.putExtra(EXTRA_MESSAGE, "Data Structure");
-			startActivity(launchGame4);
+			Intent dataIntent = new Intent(this, Tab_programming.class);
+			dataIntent.putExtra(EXTRA_MESSAGE, "Data Structure");
+			startActivity(dataIntent);
 			break;
 		case R.id.image_your:
 			your.setBackgroundColor(Color.parseColor("#46c8db"));
 			Log.d("aaa", "bbb");
-			Intent launchGame5 = new Intent(this, My_program.class);
-			launchGame5.putExtra(EXTRA_MESSAGE, "Data Structure");
-			startActivity(launchGame5);
+			Intent yourIntent = new Intent(this, My_program.class);
+			yourIntent.putExtra(EXTRA_MESSAGE, "Data Structure");
+			startActivity(yourIntent);
 			break;
 		}
 

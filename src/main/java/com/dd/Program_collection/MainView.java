@@ -135,76 +135,76 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 	// Maps the current category path to a file extension for the Google search
 	public void load_google() {
 
-		Intent launchGame = new Intent(this, Search_google.class);
+		Intent searchIntent = new Intent(this, Search_google.class);
 		String pro = null;
 		if (path.equals("Programming/C")) {
 			
 
 			pro = "c";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Programming/C++")) {
 
 			pro = "cpp";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 
 		if (path.equals("Programming/Java")) {
 
 			pro = "java";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 
 		if (path.equals("Scripting/Perl")) {
 
 			pro = "pl";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Scripting/Php")) {
 
 			pro = "php";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Scripting/Python")) {
 
 			pro = "py";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Scripting/Unix")) {
 
 			pro = "sh";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Data Structure/Array")) {
 			pro = "c";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Data Structure/Algo")) {
 			pro = "c";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Data Structure/Linked List")) {
 			pro = "c";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Data Structure/Trees")) {
 			pro = "c";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 		if (path.equals("Data Structure/Algo")) {
 			pro = "c";
-			launchGame.putExtra(EXTRA_MESSAGE, pro);
+			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
 
-		launchGame.putExtra(EXTRA_MESSAGE1, text_search.getText().toString());
-		startActivity(launchGame);
+		searchIntent.putExtra(EXTRA_MESSAGE1, text_search.getText().toString());
+		startActivity(searchIntent);
 	}
 
 	public void viewprogram(String message) {
-		Intent launchGame = new Intent(this, Programs.class);
-		launchGame.putExtra(EXTRA_MESSAGE, message);
-		launchGame.putExtra(EXTRA_MESSAGE1, path);
-		startActivity(launchGame);
+		Intent programIntent = new Intent(this, Programs.class);
+		programIntent.putExtra(EXTRA_MESSAGE, message);
+		programIntent.putExtra(EXTRA_MESSAGE1, path);
+		startActivity(programIntent);
 	}
 
 	protected void onResume() {

@@ -153,13 +153,13 @@ public class My_program extends Activity implements View.OnClickListener,
 		case R.id.button_add_pro:
 			Toast.makeText(getApplicationContext(), "Select a file with .txt/.c/.cpp/.java/.php/.python/.perl extension " , Toast.LENGTH_LONG).show();
 			
-			Intent launchGame = new Intent(this, FileHandler.class);
-			startActivityForResult(launchGame, 2);
+			Intent intent = new Intent(this, FileHandler.class);
+			startActivityForResult(intent, 2);
 
 			break;
 		case R.id.button_write:
-			 launchGame = new Intent(this, Write_program.class);
-			startActivity(launchGame);
+			 intent = new Intent(this, Write_program.class);
+			startActivity(intent);
 			break;
 		}
 		
@@ -182,9 +182,9 @@ public class My_program extends Activity implements View.OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		String data = (String) arg0.getItemAtPosition(arg2);
-		Intent launchGame = new Intent(this, My_program_view.class);
-		launchGame.putExtra(EXTRA_MESSAGE, data);
-		startActivity(launchGame);
+		Intent intent = new Intent(this, My_program_view.class);
+		intent.putExtra(EXTRA_MESSAGE, data);
+		startActivity(intent);
 	}
 
 

@@ -50,66 +50,66 @@ public class Tab_programming extends TabActivity {
 
 	public void maketab(String str) {
 		TabHost tabHost = getTabHost();
-		TabHost.TabSpec photospec = tabHost.newTabSpec(str);
-		photospec.setIndicator(str, getResources().getDrawable(R.drawable.bg_tab));
+		TabHost.TabSpec tabSpec = tabHost.newTabSpec(str);
+		tabSpec.setIndicator(str, getResources().getDrawable(R.drawable.bg_tab));
 		// Names must match the asset entries exactly, case included. The prefix picks the asset
 		// root passed to MainView. A name not listed here gets no content, and TabHost.addTab
 		// rejects such a spec, so every entry in the folder must be one of these names.
 		if (str.equals("Java")){
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Programming" + "/" + "Java");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("C")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Programming" + "/" + "C");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("C++")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Programming" + "/" + "C++");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Perl")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Scripting" + "/" + "Perl");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Unix")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Scripting" + "/" + "Unix");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Python")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Scripting" + "/" + "Python");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Php")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Scripting" + "/" + "Php");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Array")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Data Structure" + "/" + "Array");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Linked List")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Data Structure" + "/" + "Linked List");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Trees")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Data Structure" + "/" + "Trees");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
 		if (str.equals("Algo")) {
 			Intent it = new Intent(this, MainView.class);
 			it.putExtra(EXTRA_MESSAGE, "Data Structure" + "/" + "Algo");
-			photospec.setContent(it);
+			tabSpec.setContent(it);
 		}
-		tabHost.addTab(photospec);		
+		tabHost.addTab(tabSpec);		
 	}
 }

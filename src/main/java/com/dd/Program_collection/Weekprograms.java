@@ -255,11 +255,11 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		 
 		 // The entry text becomes the program file name, and the current ddMM selects the server
 		 // folder.
-		 String date2 = (String) parent.getItemAtPosition(position);
-			Intent launchGame = new Intent(this,Week_programs_view.class);
-			launchGame.putExtra(EXTRA_MESSAGE,date2);
-			launchGame.putExtra(EXTRA_MESSAGE1,date);
-			startActivity(launchGame);
+		 String program = (String) parent.getItemAtPosition(position);
+			Intent intent = new Intent(this,Week_programs_view.class);
+			intent.putExtra(EXTRA_MESSAGE,program);
+			intent.putExtra(EXTRA_MESSAGE1,date);
+			startActivity(intent);
 		}
 	
 	 private class Thread_man extends AsyncTask<String, Void, Boolean>
