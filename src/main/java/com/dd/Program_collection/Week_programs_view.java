@@ -71,7 +71,7 @@ public class Week_programs_view extends Activity implements View.OnClickListener
 		File f= new File(folder,names); 
 		// Download the program text only if it is not cached yet
 		if (downloaded==0 && !f.exists() )
-			new Thread_man().execute(dwnload_file_path+""+date+"/"+names+".txt");						
+			new Download_program().execute(dwnload_file_path+""+date+"/"+names+".txt");						
 		else 
 			helloTxt.setText(readTxt());
 	}
@@ -174,7 +174,7 @@ public class Week_programs_view extends Activity implements View.OnClickListener
 	 * Downloads a program into the cache file. Its result is always null, so onPostExecute rereads
 	 * the file instead of using it.
 	 */
-	private class Thread_man extends AsyncTask<String, Void, String>
+	private class Download_program extends AsyncTask<String, Void, String>
 	{
 		@Override
 	    protected String doInBackground(String... url_s) 

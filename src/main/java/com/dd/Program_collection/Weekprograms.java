@@ -79,10 +79,8 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 	   date = dateFormat.format(cal.getTime());
 	   date_view =  dateFormat_view.format(cal.getTime());
 	   text_date.setText(date_view);
-	   main_fun(date);
-	   // This local shadows the field date. Inside onClick, "date" is this listener, not the ddMM
-	   // string.
-	   final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+	   show_list(date);
+	   final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
 	        public void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth) 
 	        {
@@ -100,7 +98,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		        @Override
 		        public void onClick(View v) 
 		        {
-		            new DatePickerDialog(Weekprograms.this, date, cal
+		            new DatePickerDialog(Weekprograms.this, dateSetListener, cal
 		                    .get(Calendar.YEAR), cal.get(Calendar.MONTH),
 		                    cal.get(Calendar.DAY_OF_MONTH)).show();
 		        }
@@ -146,7 +144,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 					    		date = date_old;
 					    	}
 						  	else
-						  		main_fun(date);
+						  		show_list(date);
 					  
     	        } 
     	        catch (ParseException e) 
@@ -160,7 +158,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 	 * Uses the cached list when present. Otherwise it shows the progress bar until the download
 	 * task finishes.
 	 */
-	public void  main_fun(String date)
+	public void  show_list(String date)
 	{
 		myDir= getFilesDir();
 		folder = new File (myDir,"week");
@@ -170,7 +168,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		if(!f.exists())
 		{
 			progress.setVisibility(ProgressBar.VISIBLE);
-			new Thread_man().execute(dwnload_file_path + ""+date+"/list"+ date+".txt");
+			new Download_list().execute(dwnload_file_path + ""+date+"/list"+ date+".txt");
 		}
 		else
 		{
@@ -192,7 +190,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
     {
 		try
 		{
-			// This reads the field date, not main_fun's parameter, so the field must already hold
+			// This reads the field date, not show_list's parameter, so the field must already hold
 			// the day being shown.
 			InputStream instream = new FileInputStream(folder+"/list"+date);
 			if (instream != null)
@@ -262,7 +260,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 			startActivity(intent);
 		}
 	
-	 private class Thread_man extends AsyncTask<String, Void, Boolean>
+	 private class Download_list extends AsyncTask<String, Void, Boolean>
 		{
 			@Override
 			protected Boolean doInBackground(String... url_s)
@@ -316,7 +314,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		        	}
 					bufferReader.close();
 					FileWriter outFile = null;
-					// Written to folder + "/list" + date, where read_line and main_fun look.
+					// Written to folder + "/list" + date, where read_line and show_list look.
 					outFile = new FileWriter(folder+"/list"+date,false);
 					    PrintWriter out = new PrintWriter(outFile);
 						out.println(text);
