@@ -52,7 +52,7 @@ public class Home extends Activity implements View.OnClickListener {
 
 		list_len = list.length;
 		String[] list_new = new String[list_len];
-		rand();
+		ask_rating();
 		for (int i = 0; i < list_len; i++) {
 			list_new[i] = list[i];
 		}
@@ -60,11 +60,11 @@ public class Home extends Activity implements View.OnClickListener {
 	}
 
 	// Occasionally asks the user to rate the app (roughly one time in ten)
-	public void rand() {
+	public void ask_rating() {
 
 		Random rn = new Random();
-		int din1 = 0 + rn.nextInt(101);
-		if (din1 < 10) {
+		int roll = rn.nextInt(101);
+		if (roll < 10) {
 			new AlertDialog.Builder(this)
 					.setTitle("Rate Us")
 					.setMessage(

@@ -77,7 +77,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 
 		Log.d("Insert: ", "Inserting ..");
 
-		data_man();
+		sort_list();
 		populate_list();
 
 		listView.setClickable(true);
@@ -225,7 +225,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 		return list;
 	}
 	
-	public void data_man(){
+	public void sort_list(){
 		Arrays.sort(Prog_list);
 	}
 	public void populate_list(){

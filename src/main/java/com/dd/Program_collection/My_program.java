@@ -168,14 +168,14 @@ public class My_program extends Activity implements View.OnClickListener,
 	void ShowSavedFiles() {
 		SavedFiles = getApplicationContext().fileList();
 		Arrays.sort(SavedFiles);
-		List<String> abc = new ArrayList<String>(Arrays.asList(SavedFiles));
+		List<String> names = new ArrayList<String>(Arrays.asList(SavedFiles));
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_list_item_1, abc);
+				android.R.layout.simple_list_item_1, names);
 		ls.setAdapter(adapter);
 		adapter.remove("week");
 		adapter.notifyDataSetChanged();
 		// The search filters the names as listed, so the week cache stays hidden there too.
-		SavedFiles = abc.toArray(new String[0]);
+		SavedFiles = names.toArray(new String[0]);
 
 	}
 

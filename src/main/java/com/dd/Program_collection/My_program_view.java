@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
  */
 public class My_program_view extends Activity {
 
-	TextView helloTxt;
+	TextView programText;
 	TextView name;
 	String names;
 
@@ -45,17 +45,17 @@ public class My_program_view extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_programs);
-		helloTxt = (TextView) findViewById(R.id.text_prog);
-		helloTxt.setTextColor(Color.BLACK);
+		programText = (TextView) findViewById(R.id.text_prog);
+		programText.setTextColor(Color.BLACK);
 		name = (TextView) findViewById(R.id.text_pro_name);
 		Program = (EditText) findViewById(R.id.edit_pro);
-		// The editor stays hidden until edit mode. In edit mode it takes the place of helloTxt.
+		// The editor stays hidden until edit mode. In edit mode it takes the place of programText.
 		Program.setVisibility(View.INVISIBLE);
 		Typeface type = Typeface.createFromAsset(getAssets(), "fonts/segoeui.ttf"); 
 		Intent intent = getIntent();
 		names = intent.getStringExtra("com.example.tab_test.MESSAGE");
 		Log.d("aaaa", names);
-		helloTxt.setText(readTxt());
+		programText.setText(readTxt());
 		// The title drops ".txt" wherever it occurs, so "sort.txt" shows as "sort".
 		name.setText(names.replace(".txt",""));
 		name.setTypeface(type);
@@ -114,7 +114,7 @@ public class My_program_view extends Activity {
 		case R.id.share_item:
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
-			sendIntent.putExtra(Intent.EXTRA_TEXT, helloTxt.getText().toString());
+			sendIntent.putExtra(Intent.EXTRA_TEXT, programText.getText().toString());
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
 			break;
@@ -127,8 +127,8 @@ public class My_program_view extends Activity {
 			m_share.setVisible(false);
 			m_delete.setVisible(false);
 			m_edit.setVisible(false);
-			Program.setText(helloTxt.getText().toString());
-			helloTxt.setVisibility(View.INVISIBLE);
+			Program.setText(programText.getText().toString());
+			programText.setVisibility(View.INVISIBLE);
 			edit = 1;	
 			break;
 

@@ -26,7 +26,7 @@ public class Programs extends Activity implements View.OnClickListener {
 
 
 	Button share;
-	TextView helloTxt,name;
+	TextView programText,name;
 	String program, link, s[];
 	private StringTokenizer tokenizer;
 	private Vector<String> wordss;
@@ -44,11 +44,11 @@ public class Programs extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_programs);
 	
 		wordss = new Vector<String>();
-		helloTxt = (TextView) findViewById(R.id.text_prog);
+		programText = (TextView) findViewById(R.id.text_prog);
 		name = (TextView) findViewById(R.id.text_pro_name);
 		Program = (EditText) findViewById(R.id.edit_pro);
 		Program.setVisibility(View.INVISIBLE);
-		helloTxt.setTextColor(Color.BLACK);
+		programText.setTextColor(Color.BLACK);
 		Typeface type = Typeface.createFromAsset(getAssets(), "fonts/segoeui.ttf"); 
 		Intent intent = getIntent();
 		program = intent.getStringExtra(Tab_programming.EXTRA_MESSAGE);
@@ -60,7 +60,7 @@ public class Programs extends Activity implements View.OnClickListener {
 		name.setText(program.replace(".txt",""));
 		name.setTypeface(type);
 		try {
-			helloTxt.setText(readTxt());
+			programText.setText(readTxt());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -119,7 +119,7 @@ public class Programs extends Activity implements View.OnClickListener {
 	            case R.id.share_item: 
             		Intent sendIntent = new Intent();
 	    			sendIntent.setAction(Intent.ACTION_SEND);
-	    			sendIntent.putExtra(Intent.EXTRA_TEXT, helloTxt.getText().toString());
+	    			sendIntent.putExtra(Intent.EXTRA_TEXT, programText.getText().toString());
 	    			sendIntent.setType("text/plain");
 	    			startActivity(sendIntent);
 	                return true;

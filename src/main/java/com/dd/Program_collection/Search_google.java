@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 public class Search_google extends Activity {
 
 	WebView google;
-	String path;
+	String extension;
 	String query;
 	ProgressBar load;
 	
@@ -23,16 +23,16 @@ public class Search_google extends Activity {
 		google = (WebView) findViewById(R.id.web_pr);
 		load = (ProgressBar) findViewById(R.id.progress_load);
 		Intent intent = getIntent();
-		path = intent.getStringExtra("com.example.attendance_test.MESSAGE");
+		extension = intent.getStringExtra("com.example.attendance_test.MESSAGE");
 		query = intent.getStringExtra("com.example.attendance_test.MESSAGE1");
 	
 		// For php, pl, py and sh, the extension is searched as a plain word followed by
 		// "programs". Any other extension becomes a filter, e.g. "java" gives "filetype:java
-		// <query>". path must not be null.
-		if (path.equals("php") || path.equals("pl") || path.equals("py") || path.equals("sh")) {
-			google.loadUrl("http://www.google.com/search?q=" + path + " " + query + " programs");
+		// <query>". extension must not be null.
+		if (extension.equals("php") || extension.equals("pl") || extension.equals("py") || extension.equals("sh")) {
+			google.loadUrl("http://www.google.com/search?q=" + extension + " " + query + " programs");
 		} else {
-			google.loadUrl("http://www.google.com/search?q=filetype:" + path + " " + query);
+			google.loadUrl("http://www.google.com/search?q=filetype:" + extension + " " + query);
 		}
 		
 		google.setWebViewClient(new WebViewClient() {

@@ -41,7 +41,7 @@ public class Week_programs_view extends Activity implements View.OnClickListener
 	 int downloaded = 0;
 	 private StringTokenizer tokenizer;
 	 private Vector<String> wordss;
-	 TextView helloTxt,name;
+	 TextView programText,name;
 	 Button share;
 	 EditText Program;
 	 int j=0;
@@ -51,11 +51,11 @@ public class Week_programs_view extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_programs);
 		wordss=new Vector<String>();
-		helloTxt= (TextView)findViewById(R.id.text_prog);
+		programText= (TextView)findViewById(R.id.text_prog);
 		name = (TextView)findViewById(R.id.text_pro_name);
 		Program = (EditText)findViewById(R.id.edit_pro);
 		Program.setVisibility(TextView.INVISIBLE);
-		helloTxt.setTextColor(Color.BLACK);
+		programText.setTextColor(Color.BLACK);
 		Typeface type = Typeface.createFromAsset(getAssets(),"fonts/segoeui.ttf"); 
 		Intent intent = getIntent();
 		names  = intent.getStringExtra(Weekprograms.EXTRA_MESSAGE);
@@ -73,7 +73,7 @@ public class Week_programs_view extends Activity implements View.OnClickListener
 		if (downloaded==0 && !f.exists() )
 			new Download_program().execute(dwnload_file_path+""+date+"/"+names+".txt");						
 		else 
-			helloTxt.setText(readTxt());
+			programText.setText(readTxt());
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public class Week_programs_view extends Activity implements View.OnClickListener
        case R.id.share_item:	
     	   Intent sendIntent = new Intent();
            sendIntent.setAction(Intent.ACTION_SEND);
-           sendIntent.putExtra(Intent.EXTRA_TEXT,helloTxt.getText().toString());
+           sendIntent.putExtra(Intent.EXTRA_TEXT,programText.getText().toString());
            sendIntent.setType("text/plain");
            startActivity(sendIntent);
     	   
@@ -225,7 +225,7 @@ public class Week_programs_view extends Activity implements View.OnClickListener
     		super.onPostExecute(result);
     		// This runs on the UI thread even when the download failed, in which case readTxt
     		// yields "" and the view is cleared.
-    		helloTxt.setText(readTxt());
+    		programText.setText(readTxt());
 		}
 
 	}
