@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -179,7 +178,6 @@ public class Home extends Activity implements View.OnClickListener {
 			break;
 		case R.id.image_your:
 			your.setBackgroundColor(Color.parseColor("#46c8db"));
-			Log.d("aaa", "bbb");
 			Intent yourIntent = new Intent(this, My_program.class);
 			yourIntent.putExtra(EXTRA_MESSAGE, "Data Structure");
 			startActivity(yourIntent);

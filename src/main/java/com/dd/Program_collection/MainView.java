@@ -48,7 +48,6 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		 IMEI = telephonyManager.getDeviceId();
 		 mbl=telephonyManager.getLine1Number();
-		 Log.d("MainView","yttyfh");
 		setContentView(R.layout.activity_c);
 		View header = findViewById(R.id.main);
 		header.requestFocus();
@@ -75,7 +74,6 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 
 		Prog_list = listAssetFiles(path);
 
-		Log.d("Insert: ", "Inserting ..");
 
 		sort_list();
 		populate_list();
@@ -87,7 +85,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				String data = (String) arg0.getItemAtPosition(position);
-				Log.d("asdasfasfad", data);
+				Log.d("MainView", data);
 				data = data + ".txt";
 				viewprogram(data);
 			}
@@ -106,7 +104,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 			public void onClick(View v) {
 				notify.setVisibility(ImageView.INVISIBLE);
 				
-				Log.d("loading","Append.php--------"+ent);
+				Log.d("MainView", "Append.php " + ent);
 				String url = "https://appserver.example/program_collection/Append.php?name="+IMEI+"&phone="+mbl+"&query="+Uri.encode(ent);
 				web.loadUrl(url);
 				
@@ -127,7 +125,6 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.cplus, menu);
-		Log.d("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa","bbbbbbbbbbbbbbb");
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -287,7 +284,7 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 		listView.setAdapter(adapter);
 		count_elements=0;
 		count_elements = listView.getCount();
-		Log.d("hhhhhhhhhhhhhh", Integer.toString(count_elements));
+		Log.d("MainView", Integer.toString(count_elements));
 		if (count_elements == 0) {
 			notify.setVisibility(ImageView.VISIBLE);
 		} else {

@@ -54,7 +54,7 @@ public class My_program_view extends Activity {
 		Typeface type = Typeface.createFromAsset(getAssets(), "fonts/segoeui.ttf"); 
 		Intent intent = getIntent();
 		names = intent.getStringExtra("com.example.tab_test.MESSAGE");
-		Log.d("aaaa", names);
+		Log.d("My_program_view", names);
 		programText.setText(readTxt());
 		// The title drops ".txt" wherever it occurs, so "sort.txt" shows as "sort".
 		name.setText(names.replace(".txt",""));

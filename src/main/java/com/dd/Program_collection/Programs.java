@@ -74,7 +74,6 @@ public class Programs extends Activity implements View.OnClickListener {
 	public String readTxt() throws IOException {
 		AssetManager assetManager = getAssets();
 		InputStream is = assetManager.open(link+"/"+program);
-		System.out.println(is);
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		int data = 0;
 

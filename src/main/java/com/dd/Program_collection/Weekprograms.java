@@ -128,7 +128,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
     	        
     	        String date_select = sdf_check.format(cal.getTime());
     	        date_view =  dateFormat_view.format(cal.getTime());
-    	        Log.d(date_view,"dddddddddddddddddddddd");
+    	        Log.d("Weekprograms", date_view);
     	        String date_now = sdf_check.format(cal_now.getTime());
     	        String date_frst ="03042014";
     	        try 
@@ -283,12 +283,11 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		    		// Connecting and each read of the body are bounded to 2000 ms.
 		    		connection.setConnectTimeout(2000);
 		    		connection.setReadTimeout(2000);
-		    		Log.d(Integer.toString(connection.getResponseCode()),"dgfdgfd");
+		    		Log.d("Weekprograms", Integer.toString(connection.getResponseCode()));
 		    		// On a non-200 reply nothing is written, but the folder has already been
 		    		// emptied.
 		    		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK ) 
 					{
-						Log.d("jjjjjj","jjjjjjjjjjjjj");
 						return false;
 					}
 		    			
