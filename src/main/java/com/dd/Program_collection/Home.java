@@ -50,11 +50,7 @@ public class Home extends Activity implements View.OnClickListener {
 		list = listAssetFiles("");
 
 		list_len = list.length;
-		String[] list_new = new String[list_len];
 		ask_rating();
-		for (int i = 0; i < list_len; i++) {
-			list_new[i] = list[i];
-		}
 
 	}
 

@@ -188,10 +188,6 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 			pro = "c";
 			searchIntent.putExtra(EXTRA_MESSAGE, pro);
 		}
-		if (path.equals("Data Structure/Algo")) {
-			pro = "c";
-			searchIntent.putExtra(EXTRA_MESSAGE, pro);
-		}
 
 		searchIntent.putExtra(EXTRA_MESSAGE1, text_search.getText().toString());
 		startActivity(searchIntent);
@@ -282,7 +278,6 @@ public class MainView extends Activity implements View.OnClickListener, TextWatc
 		listView.setBackgroundColor(getResources().getColor(
 				android.R.color.transparent));
 		listView.setAdapter(adapter);
-		count_elements=0;
 		count_elements = listView.getCount();
 		Log.d("MainView", Integer.toString(count_elements));
 		if (count_elements == 0) {

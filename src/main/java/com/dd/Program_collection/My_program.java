@@ -72,14 +72,9 @@ public class My_program extends Activity implements View.OnClickListener,
 	}
 	
 	public void writeFiles(String name, String content){
-		String FILENAME=name;
-         String string = content;
-
-           FileOutputStream outputStream;
-           
            try {
-               outputStream = openFileOutput(FILENAME, Context.MODE_PRIVATE);
-               outputStream.write(string.getBytes());
+               FileOutputStream outputStream = openFileOutput(name, Context.MODE_PRIVATE);
+               outputStream.write(content.getBytes());
                outputStream.close();
            } catch (Exception e) {
                e.printStackTrace();

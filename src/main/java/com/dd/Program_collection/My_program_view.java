@@ -172,8 +172,7 @@ public class My_program_view extends Activity {
 	 * Errors are printed and return false, so the caller keeps the screen open.
 	 */
 	public boolean writeFiles(String name, String program) {
-		String FILENAME = name;
-		try (FileOutputStream outputStream = openFileOutput(FILENAME, Context.MODE_PRIVATE)) {
+		try (FileOutputStream outputStream = openFileOutput(name, Context.MODE_PRIVATE)) {
 		    outputStream.write(program.getBytes());
 		    return true;
 		} catch (Exception e) {

@@ -200,10 +200,9 @@ public class Week_programs_view extends Activity implements View.OnClickListener
 	        		text+=txt+"\n";
 	        	}
 				bufferReader.close();
-				FileWriter outFile = null;
 				// The same name check as readTxt applies before writing. Passing false overwrites
 				// any earlier copy.
-				outFile = new FileWriter(programFile(folder),false);
+				FileWriter outFile = new FileWriter(programFile(folder),false);
 					
 			    PrintWriter out = new PrintWriter(outFile);
 				// Each line already ends in "\n", so println leaves one extra blank line at the

@@ -114,17 +114,13 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
     		{
     	        date_old = date;
     	        
-    	        String myFormat = "ddMM";
-    	        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-
-    	        date= sdf.format(cal.getTime());
+    	        date= dateFormat.format(cal.getTime());
     	        
     	        Calendar cal_now = Calendar.getInstance();
     	        // Including the year keeps the order correct across years. The format-then-parse
     	        // round trip drops the time of day, so today at 15:30 becomes midnight and still
     	        // passes the after() check.
-    	        String myFormat_check = "ddMMyyyy";
-    	        SimpleDateFormat sdf_check = new SimpleDateFormat(myFormat_check, Locale.US);
+    	        SimpleDateFormat sdf_check = new SimpleDateFormat("ddMMyyyy", Locale.US);
     	        
     	        String date_select = sdf_check.format(cal.getTime());
     	        date_view =  dateFormat_view.format(cal.getTime());
@@ -278,8 +274,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		    			folder.mkdirs();
 		    		
 		    		URL url = new URL(url_s[0]);
-		    		HttpURLConnection connection = null;
-		    		connection = (HttpURLConnection) url.openConnection();
+		    		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		    		// Connecting and each read of the body are bounded to 2000 ms.
 		    		connection.setConnectTimeout(2000);
 		    		connection.setReadTimeout(2000);
@@ -312,9 +307,8 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 		        		text+=txt+"\n";
 		        	}
 					bufferReader.close();
-					FileWriter outFile = null;
 					// Written to folder + "/list" + date, where read_line and show_list look.
-					outFile = new FileWriter(folder+"/list"+date,false);
+					FileWriter outFile = new FileWriter(folder+"/list"+date,false);
 					    PrintWriter out = new PrintWriter(outFile);
 						out.println(text);
 						out.close();

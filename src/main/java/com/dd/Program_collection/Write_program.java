@@ -42,10 +42,8 @@ public class Write_program extends Activity
 	  */
 	 public boolean writeFiles ( String name,String content)
 	{
-		 String fileName = name;
-
 		 // Creating and Writing the content to file
-		 try (FileOutputStream outputStream = openFileOutput(fileName, Context.MODE_PRIVATE))
+		 try (FileOutputStream outputStream = openFileOutput(name, Context.MODE_PRIVATE))
 		 {
 		 outputStream.write(content.getBytes()); 
 		 return true;
@@ -79,7 +77,7 @@ public class Write_program extends Activity
         		   
         		if (writeFiles(title.getText().toString(),code.getText().toString()))
         		{
-                Toast.makeText(getApplicationContext(), "File added successfully", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(getApplicationContext(), "File added successfully", Toast.LENGTH_SHORT).show();
                 finish();
         		}
         		else
@@ -111,7 +109,7 @@ public class Write_program extends Activity
          		   
          		if (writeFiles(title.getText().toString(),code.getText().toString()))
          		{
-                 Toast.makeText(getApplicationContext(), "File added successfully", Toast.LENGTH_SHORT).show();;
+                 Toast.makeText(getApplicationContext(), "File added successfully", Toast.LENGTH_SHORT).show();
                  
                  return super.onKeyDown(keyCode, event);
          		}
@@ -132,7 +130,7 @@ public class Write_program extends Activity
 					  .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 					        public void onClick(DialogInterface dialog, int which)
 					          {
-					           	Toast.makeText(getApplicationContext(), "File not added ", Toast.LENGTH_SHORT).show();;
+					           	Toast.makeText(getApplicationContext(), "File not added ", Toast.LENGTH_SHORT).show();
 					           	finish();
 					         }
 					  })	
