@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4-8: the bundled programs, opened from Home's tiles. */
+/** The bundled programs, opened from Home's tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class BundledProgramsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-3: the app starts on Home, whose menu rates the app and opens the help. */
+/** The app starts on Home, whose menu rates the app and opens the help. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

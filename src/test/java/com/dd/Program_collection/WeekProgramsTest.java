@@ -34,7 +34,7 @@ import java.util.List;
 
 import programserver.ProgramServer;
 
-/** Jobs 9-11: the week programs, fetched through the JVM's proxy from the program server stand-in. */
+/** The week programs, fetched through the JVM's proxy from the program server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekProgramsTest {
 

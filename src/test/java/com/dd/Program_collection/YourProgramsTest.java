@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 12-15: the user's own programs, kept in the app's private files. */
+/** The user's own programs, kept in the app's private files. */
 @RunWith(RobolectricTestRunner.class)
 public class YourProgramsTest {
 
