@@ -77,6 +77,7 @@ public class Weekprograms extends Activity implements AdapterView.OnItemClickLis
 	   list.setOnItemClickListener(this);
 	   progress= (ProgressBar)findViewById(R.id.progress);
 	   date = dateFormat.format(cal.getTime());
+	   date_old = date;
 	   date_view =  dateFormat_view.format(cal.getTime());
 	   text_date.setText(date_view);
 	   show_list(date);
